@@ -1,0 +1,5 @@
+package com.renvavik.femod;
+
+public class Reference {
+	public static final String MODID = "gandfemod";
+}
