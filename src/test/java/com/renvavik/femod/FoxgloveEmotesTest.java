@@ -1,0 +1,100 @@
+package com.renvavik.femod;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.renvavik.femod.config.ConfigManager;
+import com.renvavik.femod.events.ChatEvents;
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+
+import me.shedaniel.clothconfig2.api.ConfigBuilder;
+
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
+import net.fabricmc.loader.KnotClient;
+import net.minecraft.class_2960;
+import net.minecraft.class_3264;
+import net.minecraft.class_342;
+import net.minecraft.class_4717;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class FoxgloveEmotesTest {
+	private static final Path CONFIG = Path.of("config", "gandfemod.json");
+
+	@BeforeEach
+	void start() throws Exception {
+		Files.deleteIfExists(CONFIG);
+		KnotClient.start();
+	}
+
+	private static Set<String> known() {
+		return Set.copyOf(ChatEvents.get().getEmoteCompletion(":"));
+	}
+
+	private static class_4717 type(String text) {
+		class_342 chatBox = new class_342();
+		chatBox.method_1852(text);
+		class_4717 suggestor = new class_4717(chatBox);
+		suggestor.refresh();
+		return suggestor;
+	}
+
+	private static List<String> suggestions(String text) {
+		class_4717 suggestor = type(text);
+		return suggestor.window == null ? List.of() : suggestor.window.suggestions;
+	}
+
+	@Test
+	void startWritesConfigAndRegistersReloadListener() {
+		assertTrue(Files.exists(CONFIG));
+		var listeners = ResourceManagerHelper.get(class_3264.field_14188).listeners;
+		assertEquals(class_2960.method_60655("gandfemod", "resource_reload_listener"), listeners.get(listeners.size() - 1).getFabricId());
+	}
+
+	@Test
+	void reloadLoadsEmojisAndEmotes() throws Exception {
+		assertTrue(known().containsAll(Set.of(":smile:", ":fox:")));
+		Files.writeString(CONFIG, "{\"EnableDefaultDiscordEmoji\": false}");
+		KnotClient.start();
+		assertTrue(known().contains(":fox:"));
+		assertFalse(known().contains(":smile:"));
+	}
+
+	@Test
+	void badEmoteLineIsSkipped() {
+		KnotClient.reload(id -> Optional.of(() -> new ByteArrayInputStream(
+				(id.method_12832().equals("text/emotes.txt") ? "a 1F600\nthree parts here\nb zz\nc 1F601" : "{\"data\": {}}").getBytes())));
+		assertEquals(Set.of(":a:", ":c:"), known());
+	}
+
+	@Test
+	void chatBoxSuggestsEmotesInChatOnly() {
+		assertEquals(List.of(":smile:"), suggestions(":sm"));
+		assertEquals(List.of("Steve"), suggestions("St"));
+		for (String chat : List.of("/g :sm", "/p :sm", "/msg Alex :sm", "/r :sm"))
+			assertEquals(List.of(":smile:"), suggestions(chat));
+		assertEquals(List.of(), suggestions("/tp :sm"));
+	}
+
+	@Test
+	void configScreenSavesToggle() throws Exception {
+		ModMenuApi modMenu = (ModMenuApi) KnotClient.entrypoint("modmenu");
+		ConfigBuilder.Screen screen = (ConfigBuilder.Screen) modMenu.getModConfigScreenFactory().create(null);
+		screen.entries.get(0).value = false;
+		screen.saveAll();
+		assertTrue(Files.readString(CONFIG).contains("false"));
+		ConfigManager.loadConfig();
+		assertFalse(ConfigManager.get().EnableDefaultDiscordEmoji);
+		Files.delete(CONFIG);
+		ConfigManager.loadConfig();
+		assertTrue(ConfigManager.get().EnableDefaultDiscordEmoji);
+		assertTrue(Files.readString(CONFIG).contains("true"));
+	}
+}
