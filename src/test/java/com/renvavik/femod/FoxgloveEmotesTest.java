@@ -17,10 +17,15 @@ import me.shedaniel.clothconfig2.api.ConfigBuilder;
 
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.loader.KnotClient;
+import net.minecraft.class_124;
+import net.minecraft.class_2561;
+import net.minecraft.class_2588;
 import net.minecraft.class_2960;
 import net.minecraft.class_3264;
+import net.minecraft.class_338;
 import net.minecraft.class_342;
 import net.minecraft.class_4717;
+import net.minecraft.class_5250;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -81,6 +86,20 @@ class FoxgloveEmotesTest {
 		for (String chat : List.of("/g :sm", "/p :sm", "/msg Alex :sm", "/r :sm"))
 			assertEquals(List.of(":smile:"), suggestions(chat));
 		assertEquals(List.of(), suggestions("/tp :sm"));
+	}
+
+	@Test
+	void chatHudShowsGlyphs() {
+		class_338 chat = new class_338();
+		chat.addMessage(class_2561.method_43470("hi :Smile: :nope:"));
+		class_5250 message = (class_5250) chat.messages.get(0);
+		assertEquals("hi \uD83D\uDE04[:smile:] :nope:", KnotClient.show(message));
+		assertEquals(class_124.field_1068, ((class_5250) message.method_10855().get(0)).method_10866().method_10973());
+		chat.addMessage(class_2561.method_48322("chat.type.text", null, "Alex", class_2561.method_43470(":fire:"))
+				.method_10852(class_2561.method_43470(" :wave:")));
+		message = (class_5250) chat.messages.get(1);
+		assertEquals("\uD83D\uDD25[:fire:]", KnotClient.show((class_2561) ((class_2588) message.method_10851()).method_11023()[1]));
+		assertEquals(" \uD83D\uDC4B[:wave:]", KnotClient.show(message.method_10855().get(0)));
 	}
 
 	@Test
