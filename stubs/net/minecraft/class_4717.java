@@ -4,6 +4,7 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.List;
 
+import net.minecraft.client.gui.DrawContext;
 import net.minecraft.command.CommandSource;
 
 // Stand-in for Minecraft's chat input suggestor: in chat, the players' names that start with the word at the cursor.
@@ -39,6 +40,11 @@ public class class_4717 {
 		class_464(int width, List<String> suggestions) {
 			this.area = new class_768(width);
 			this.suggestions = suggestions;
+		}
+
+		public void render(DrawContext context) {
+			for (String suggestion : suggestions)
+				context.drawTextWithShadow(suggestion);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package net.fabricmc.loader;
 
+import com.renvavik.femod.mixin.SuggestionWindowAccessor;
+
 import java.util.Optional;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -14,6 +16,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4717;
 import net.minecraft.class_5250;
 import net.minecraft.class_8828;
+import net.minecraft.client.gui.DrawContext;
 
 // Stand-in for Fabric Loader and the Minecraft client: starts the mod, reloads its resources, then types each line it is
 // given into the chat box, prints the suggestions, adds the line to the chat HUD and prints what it shows.
@@ -55,8 +58,11 @@ public class KnotClient {
 		for (String line : args) {
 			chatBox.method_1852(line);
 			suggestor.refresh();
-			if (suggestor.window != null)
-				System.out.println("suggestions: " + suggestor.window.suggestions);
+			if (suggestor.window != null) {
+				DrawContext context = new DrawContext();
+				suggestor.window.render(context);
+				System.out.println("suggestions, " + ((SuggestionWindowAccessor) suggestor.window).getArea().method_3319() + " px wide: " + context.lines);
+			}
 			chat.addMessage(class_2561.method_43470(line));
 			System.out.println("chat: " + show(chat.messages.get(chat.messages.size() - 1)));
 		}

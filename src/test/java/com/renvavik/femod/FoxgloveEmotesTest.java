@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.renvavik.femod.config.ConfigManager;
 import com.renvavik.femod.events.ChatEvents;
+import com.renvavik.femod.mixin.SuggestionWindowAccessor;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import java.io.ByteArrayInputStream;
@@ -26,6 +27,7 @@ import net.minecraft.class_338;
 import net.minecraft.class_342;
 import net.minecraft.class_4717;
 import net.minecraft.class_5250;
+import net.minecraft.client.gui.DrawContext;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -86,6 +88,20 @@ class FoxgloveEmotesTest {
 		for (String chat : List.of("/g :sm", "/p :sm", "/msg Alex :sm", "/r :sm"))
 			assertEquals(List.of(":smile:"), suggestions(chat));
 		assertEquals(List.of(), suggestions("/tp :sm"));
+	}
+
+	@Test
+	void suggestionWindowDrawsGlyphsAndIsWider() {
+		class_4717 suggestor = type(":sm");
+		DrawContext context = new DrawContext();
+		suggestor.window.render(context);
+		assertEquals(List.of("§f\uD83D\uDE04§r :smile:"), context.lines);
+		int padding = ChatEvents.get().getEmotePadding();
+		assertTrue(padding > 0);
+		assertEquals(6 * 7 + padding, ((SuggestionWindowAccessor) suggestor.window).getArea().method_3319());
+		context = new DrawContext();
+		type("St").window.render(context);
+		assertEquals(List.of("Steve"), context.lines);
 	}
 
 	@Test
