@@ -44,7 +44,7 @@ public class class_4717 {
 
 		public void render(DrawContext context) {
 			for (String suggestion : suggestions)
-				context.drawTextWithShadow(suggestion);
+				context.drawTextWithShadow(class_310.method_1551().field_1772, suggestion, 1, 2, -1);
 		}
 	}
 }

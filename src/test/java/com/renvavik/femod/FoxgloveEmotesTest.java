@@ -131,5 +131,10 @@ class FoxgloveEmotesTest {
 		ConfigManager.loadConfig();
 		assertTrue(ConfigManager.get().EnableDefaultDiscordEmoji);
 		assertTrue(Files.readString(CONFIG).contains("true"));
+		for (String bad : List.of("", "{")) {
+			Files.writeString(CONFIG, bad);
+			ConfigManager.loadConfig();
+			assertTrue(ConfigManager.get().EnableDefaultDiscordEmoji);
+		}
 	}
 }

@@ -2,11 +2,13 @@ package com.renvavik.femod.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.renvavik.femod.Reference;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 public class ConfigManager {
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -16,12 +18,12 @@ public class ConfigManager {
 	public static void loadConfig() {
 		try {
 			if (Files.exists(FILE)) {
-				config = GSON.fromJson(Files.readString(FILE), FEConfig.class);
+				config = Objects.requireNonNullElseGet(GSON.fromJson(Files.readString(FILE), FEConfig.class), FEConfig::new);
 			} else {
 				config = new FEConfig();
 				saveConfig();
 			}
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			e.printStackTrace();
 		}
 	}

@@ -26,7 +26,7 @@ public class SuggestionWindowMixin {
 		method = "render",
 		at = @At(
 			value = "INVOKE",
-			target = "Lnet/minecraft/client/gui/DrawContext;drawTextWithShadow(Ljava/lang/String;)V"
+			target = "Lnet/minecraft/client/gui/DrawContext;drawTextWithShadow(Lnet/minecraft/client/font/TextRenderer;Ljava/lang/String;III)I"
 		)
 	)
 	private String modifySuggestionText(String text) {

@@ -1,0 +1,5 @@
+package net.minecraft.client.font;
+
+// Stand-in for Minecraft's TextRenderer under the name that mixin descriptors use; class_327 is the one that draws.
+public class TextRenderer {
+}
