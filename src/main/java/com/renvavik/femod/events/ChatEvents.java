@@ -54,7 +54,7 @@ public class ChatEvents {
         return emoteMap.entrySet().stream()
                 .filter(p -> p.getKey().equalsIgnoreCase(text))
                 .findFirst()
-                .<String>map(p -> String.format("§f%s§r %s", p.getValue(), text))
+                .map(p -> String.format("§f%s§r %s", p.getValue(), text))
                 .orElse(text);
     }
 
@@ -123,7 +123,7 @@ public class ChatEvents {
             }
             String name = matcher.group();
             if (emoteMap.containsKey(name.toLowerCase())) {
-                String emote = String.format("%s", emoteMap.get(name.toLowerCase()));
+                String emote = emoteMap.get(name.toLowerCase());
                 result.add(Either.ofRight(Pair.of(emote, name)));
             } else {
                 result.add(Either.ofLeft(name));
@@ -157,7 +157,7 @@ public class ChatEvents {
 
     private int calculateEmotePadding() {
         return _cachedEmoteCompletion.stream()
-                .map(p -> class_310.method_1551().field_1772.method_1727(emoteMap.getOrDefault(p, null)))
+                .map(p -> class_310.method_1551().field_1772.method_1727(emoteMap.get(p)))
                 .reduce(0, (a, c) -> a < c ? c : a);
     }
 

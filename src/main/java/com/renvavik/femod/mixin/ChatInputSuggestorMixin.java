@@ -27,7 +27,6 @@ public class ChatInputSuggestorMixin {
 		)
 	)
 	private Iterable<String> modifyRefreshIterable(Iterable<String> suggestions) {
-		class_4717 suggestor = (class_4717)(Object)this;
 		class_342 widget = ((ChatInputSuggestorAccessor)this).getTextField();
 
 		// Complete a partially typed emote that follows the last finished one
